@@ -1,0 +1,7 @@
+package com.norredor.attendanceapp;
+
+/**
+ * Empty class; it declares no fields or methods.
+ */
+public class AdapterSchool {
+}

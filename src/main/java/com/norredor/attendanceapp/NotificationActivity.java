@@ -1,0 +1,15 @@
+package com.norredor.attendanceapp;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+public class NotificationActivity extends AppCompatActivity {
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notification);
+
+    }
+}

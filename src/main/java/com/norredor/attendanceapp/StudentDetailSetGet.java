@@ -1,0 +1,7 @@
+package com.norredor.attendanceapp;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class StudentDetailSetGet {
+}
