@@ -101,13 +101,12 @@ public class ClassID extends AppCompatActivity {
     }
 
     /**
-     * Today's date in the device's time zone and default locale, formatted as year, month and day.
+     * Today's date in the device's time zone and default locale, as dd/MM/yyyy: the form in which
+     * TakeAttendanceActivity stores attendance.
      */
     public String  getCurrentDate(){
         Calendar cal = Calendar.getInstance();
-        // The spaces around the slashes and the trailing space are part of the text given to the
-        // attendance check. Changing the pattern changes what the date is matched against.
-        SimpleDateFormat calFormat = new SimpleDateFormat("yyyy / MM / dd ");
+        SimpleDateFormat calFormat = new SimpleDateFormat("dd/MM/yyyy");
         return  calFormat.format(cal.getTime());
     }
 }

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.Toast;
 
+import com.norredor.attendanceapp.AttendanceReport.StudFullReportActivity;
 import com.norredor.attendanceapp.helper.SqlserverDBHelper;
 
 import java.util.Calendar;
@@ -45,9 +46,10 @@ public class NewClassHistory extends AppCompatActivity {
 
                 int day=date.getDayOfMonth();
 
-                Intent intent=new Intent(getApplicationContext(),HistoryOfClassWithDate.class);
+                Intent intent=new Intent(getApplicationContext(),StudFullReportActivity.class);
                 intent.putExtra("clsname",cname);
-                intent.putExtra("section_name",sname);
+                intent.putExtra("section",sname);
+                intent.putExtra("date",String.format("%02d/%02d/%d",day,date.getMonth()+1,date.getYear()));
 
                 startActivity(intent);
             }

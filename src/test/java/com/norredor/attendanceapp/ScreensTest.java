@@ -2,10 +2,7 @@ package com.norredor.attendanceapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
+import static com.norredor.attendanceapp.Ui.nextScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,12 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-
-    static String nextScreen(Activity activity, int clicked) {
-        activity.findViewById(clicked).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next.getComponent().getClassName();
-    }
 
     @Test
     public void launcherOpensTheSchoolAndTheParentLogin() {

@@ -349,6 +349,7 @@ public class SqlserverDBHelper {
 
     // to get password from sql database
     public String getPassword(String officialid, String contactno) {
+        password = "";
         con = connectionclass(un, pass, db, ip);
         if (con != null) {
             String query = "select * from Registrationform where OfficialID = ? and ContactNo = ?";
@@ -378,6 +379,7 @@ public class SqlserverDBHelper {
 
     // looks up AddStudent by phone number
     public String getStudentID(String phoneno) {
+        stuID = "";
         con = connectionclass(un, pass, db, ip);
         if (con != null) {
             String query = "select * from AddStudent where Phoneno = ?";
@@ -393,7 +395,7 @@ public class SqlserverDBHelper {
                 stmt.setString(1, phoneno);
                 ResultSet s = stmt.executeQuery();
                 while (s.next()) {
-                    password = s.getString("SchoolID");
+                    stuID = s.getString("StudentID");
                 }
             } catch (Exception ex) {
             }
@@ -428,6 +430,7 @@ public class SqlserverDBHelper {
 
     // to get attendance of particular student for particular date
     public String getAttendance(String d1, String id1) {
+        stud_att = null;
         con = connectionclass(un, pass, db, ip);
         if (con != null) {
             String query = "select * from Demoviewattendance where  Date = ? and StudentID = ?";
@@ -915,6 +918,7 @@ public class SqlserverDBHelper {
 
     // to get attendance of a student for particular date
     public String getAttendanceParent(String studentid1, String date1) {
+        stud_att = null;
         con = connectionclass(un, pass, db, ip);
         if (con != null) {
             String query = "select * from Demoviewattendance where StudentId = ? AND Date = ? ";
