@@ -12,15 +12,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import schoolapi.SchoolApi;
+
 /**
- * Stand-in for the Android device: starts the app's launcher activity under Robolectric, the host
- * here, and prints the texts that its screen shows. README.md gives the command that runs it.
+ * Stand-in for the Android device: starts the school web API stand-in on 127.0.0.1 (port: system
+ * property "api.port", else any free one) and points the app's "api.url" at it, then starts the
+ * app's launcher activity under Robolectric, the host here, and prints the texts that its screen
+ * shows. README.md gives the command that runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunApp {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        SchoolApi api = SchoolApi.start(Integer.getInteger("api.port", 0),
+                "jdbc:jtds:sqlserver://localhost/YOUR_DATABASE;");
+        System.setProperty("api.url", api.url());
+        System.out.println("School web API stand-in at " + api.url());
         Activity home = Robolectric.buildActivity(HomePageParent.class).setup().get();
         System.out.println("Started " + home.getClass().getName() + ":");
         print(home.getWindow().getDecorView());

@@ -16,6 +16,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.norredor.attendanceapp.Synchronization.ApiUrl;
 import com.norredor.attendanceapp.Synchronization.MySingletontkattRequestQueue;
 import com.norredor.attendanceapp.helper.SqlserverDBHelper;
 
@@ -318,7 +319,7 @@ public void validations() {
             Toast.makeText(getApplicationContext(),"Duplicate Entries are not allowed ",Toast.LENGTH_SHORT).show();
 
         }else {
-            StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://school-api.example/api/Student/Addstudent",
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiUrl.of("api/Student/Addstudent"),
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

@@ -15,6 +15,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
+import com.norredor.attendanceapp.Synchronization.ApiUrl;
 import com.norredor.attendanceapp.helper.SqlserverDBHelper;
 
 import org.json.JSONArray;
@@ -60,7 +61,7 @@ forget_studID.setOnClickListener(new View.OnClickListener() {
 
         txtstudID = schoolIdParent.getText().toString().trim();
 
-        String url = "http://school-api.example/api/Student/LoginStudent?studentID=" + Uri.encode(txtstudID);
+        String url = ApiUrl.of("api/Student/LoginStudent?studentID=") + Uri.encode(txtstudID);
 
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
             @Override

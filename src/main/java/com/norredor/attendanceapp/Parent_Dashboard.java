@@ -16,6 +16,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
+import com.norredor.attendanceapp.Synchronization.ApiUrl;
 
 import java.util.HashMap;
 
@@ -141,7 +142,7 @@ public class Parent_Dashboard extends AppCompatActivity {
 
     public void prepareAssignmentsListcount()
     {
-        String url = "http://attendance.example/api/Student/Getassignmentforstudent?classID="+txtcls+"&section="+txtsctn;
+        String url = ApiUrl.of("api/Student/Getassignmentforstudent?classID=")+txtcls+"&section="+txtsctn;
         JsonArrayRequest request = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {

@@ -171,7 +171,7 @@ public class SessionForParentModule {
         editor.commit();
     }
     public int getAssignmentscount(){
-        int c=0;
+        int c=pref.getInt(String.valueOf(Key_assignmentscount),0);
         return c;
     }
 }

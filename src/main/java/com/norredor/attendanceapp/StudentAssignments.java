@@ -11,6 +11,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
+import com.norredor.attendanceapp.Synchronization.ApiUrl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +53,7 @@ public class StudentAssignments extends AppCompatActivity {
     public void prepareAssignmentsList() {
         // Class and section are appended as they are. Without a stored session both are null, and
         // the URL carries the text "null".
-        final String assignmentserviceurl="http://school-api.example/api/Student/Getassignmentforstudent?classID="+studclass+"&section="+studsection;
+        final String assignmentserviceurl=ApiUrl.of("api/Student/Getassignmentforstudent?classID=")+studclass+"&section="+studsection;
         JsonArrayRequest assignmentrequest = new JsonArrayRequest(assignmentserviceurl,
                 new Response.Listener<JSONArray>() {
                     @Override

@@ -27,6 +27,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.norredor.attendanceapp.Synchronization.ApiUrl;
 import com.norredor.attendanceapp.Synchronization.MySingletontkattRequestQueue;
 import com.norredor.attendanceapp.helper.SqlserverDBHelper;
 
@@ -65,7 +66,7 @@ public class TakeAttendanceActivity extends AppCompatActivity {
     JSONArray jArray = new JSONArray();
     Sessionmanagement session;
     SqlserverDBHelper sqlserDB;
-    String url ="http://attendance-api.example/api/Student/AddDemoviewattendance";
+    String url =ApiUrl.of("api/Student/AddDemoviewattendance");
     Switch switch1;
     Boolean insertstatus;
 

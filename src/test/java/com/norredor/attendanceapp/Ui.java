@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** What a user does on a screen, and what the screen then shows. */
 class Ui {
@@ -24,6 +25,17 @@ class Ui {
     static void click(Activity activity, int view) {
         activity.findViewById(view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper run until the condition holds, as a Volley answer arrives on it. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("no answer from the web API");
+        }
     }
 
     /** The class name of the screen that the activity started last, or null when it started none. */
