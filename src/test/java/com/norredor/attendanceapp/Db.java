@@ -7,6 +7,8 @@ import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import schoolapi.SchoolApi;
+
 /** Rows that the tests write and read through the same driver that the app uses. */
 class Db {
 
@@ -41,6 +43,18 @@ class Db {
             ResultSet rs = st.executeQuery();
             return rs.next() ? rs.getString(1) : null;
         }
+    }
+
+    /** Starts the web API stand-in over this database and points the app at it. */
+    static SchoolApi startApi() throws Exception {
+        SchoolApi api = SchoolApi.start(0, URL);
+        System.setProperty("api.url", api.url());
+        return api;
+    }
+
+    static void student(String name, String cls, String roll, String id, String school) throws Exception {
+        update("insert into AddStudent (StudentName, Class, Section, RollNo, StudentID, PhoneNo, SchoolID) values (?,?,?,?,?,?,?)",
+                name, cls, "A", roll, id, "9876500001", school);
     }
 
     static String today() {

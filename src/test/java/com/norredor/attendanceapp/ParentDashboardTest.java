@@ -10,7 +10,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -33,10 +35,8 @@ public class ParentDashboardTest {
     @Before
     public void startApi() throws Exception {
         Db.clear();
-        api = SchoolApi.start(0, Db.URL);
-        System.setProperty("api.url", api.url());
-        Db.update("insert into AddStudent (StudentName, Class, Section, RollNo, StudentID, PhoneNo, SchoolID) values (?,?,?,?,?,?,?)",
-                "Asha Rao", "5", "A", "1", "SAFTStud1", "9876500001", "school1");
+        api = Db.startApi();
+        Db.student("Asha Rao", "5", "1", "SAFTStud1", "school1");
     }
 
     @After
@@ -88,6 +88,10 @@ public class ParentDashboardTest {
 
         assignment("03/03/2026", "Science");
         assertEquals("1", ((TextView) dashboard().findViewById(R.id.assignmntscount)).getText().toString());
+
+        dashboard.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(dashboard.getWindow().getDecorView()).contains("You have to logout first"));
 
         click(dashboard, R.id.badge2);
         assertEquals("Goto Premium", toast());

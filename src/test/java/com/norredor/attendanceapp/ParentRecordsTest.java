@@ -32,8 +32,7 @@ public class ParentRecordsTest {
 
     @Test
     public void sendsTheForgottenStudentIdBySms() throws Exception {
-        Db.update("insert into AddStudent (StudentName, Class, Section, RollNo, StudentID, PhoneNo, SchoolID) values (?,?,?,?,?,?,?)",
-                "Asha Rao", "5", "A", "1", "SAFTStud1", "9876500001", "school1");
+        Db.student("Asha Rao", "5", "1", "SAFTStud1", "school1");
         Forgot_StudentID forgot = Robolectric.setupActivity(Forgot_StudentID.class);
         type(forgot, R.id.txtcontactnumber, "9876500001");
         assertEquals(LoginActivity.class.getName(), nextScreen(forgot, R.id.send_id));

@@ -1,8 +1,8 @@
 package com.norredor.attendanceapp;
 
+import static com.norredor.attendanceapp.Ui.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static com.norredor.attendanceapp.Ui.nextScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

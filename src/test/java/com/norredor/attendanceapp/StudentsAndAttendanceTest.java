@@ -35,8 +35,7 @@ public class StudentsAndAttendanceTest {
     @Before
     public void startApi() throws Exception {
         Db.clear();
-        api = SchoolApi.start(0, Db.URL);
-        System.setProperty("api.url", api.url());
+        api = Db.startApi();
         new Sessionmanagement(RuntimeEnvironment.getApplication())
                 .createLoginSession("school1", "greenvalley", "Main road", "head@school.example", "9876543210");
     }
@@ -44,11 +43,6 @@ public class StudentsAndAttendanceTest {
     @After
     public void stopApi() {
         api.stop();
-    }
-
-    private static void student(String name, String cls, String roll, String id, String school) throws Exception {
-        Db.update("insert into AddStudent (StudentName, Class, Section, RollNo, StudentID, PhoneNo, SchoolID) values (?,?,?,?,?,?,?)",
-                name, cls, "A", roll, id, "9876500001", school);
     }
 
     private static AddStudent fillStudent(String roll, String phone) {
@@ -86,7 +80,7 @@ public class StudentsAndAttendanceTest {
 
     @Test
     public void addStudentRefusesATakenRollNumberAndAShortPhoneNumber() throws Exception {
-        student("Ravi Kumar", "5", "7", "SAFTStud2", "school1");
+        Db.student("Ravi Kumar", "5", "7", "SAFTStud2", "school1");
         click(fillStudent("7", "9876500001"), R.id.btnadd);
         assertEquals("Duplicate Entries are not allowed ", toast());
 
@@ -97,10 +91,10 @@ public class StudentsAndAttendanceTest {
 
     @Test
     public void takesAttendanceOfEachStudentOfTheClass() throws Exception {
-        student("Asha Rao", "5", "1", "SAFTStud1", "school1");
-        student("Ravi Kumar", "5", "2", "SAFTStud2", "school1");
-        student("Other School", "5", "1", "SAFTStud3", "school2");
-        student("Next Class", "6", "1", "SAFTStud4", "school1");
+        Db.student("Asha Rao", "5", "1", "SAFTStud1", "school1");
+        Db.student("Ravi Kumar", "5", "2", "SAFTStud2", "school1");
+        Db.student("Other School", "5", "1", "SAFTStud3", "school2");
+        Db.student("Next Class", "6", "1", "SAFTStud4", "school1");
         ClassID classID = Robolectric.setupActivity(ClassID.class);
         type(classID, R.id.editclsname, "5");
         type(classID, R.id.editsection, "A");
