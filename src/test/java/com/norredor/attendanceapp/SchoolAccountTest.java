@@ -73,6 +73,7 @@ public class SchoolAccountTest {
     @Test
     public void logsInWithTheRegisteredPasswordOnly() throws Exception {
         registerSchool();
+        String lastConnection = Db.value("select session_id()");
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         type(login, R.id.username, "greenvalley");
         type(login, R.id.password, "wrongpass1");
@@ -82,6 +83,8 @@ public class SchoolAccountTest {
         type(login, R.id.password, "secret123");
         assertEquals(MainActivity.class.getName(), nextScreen(login, R.id.login));
         assertEquals("Green Valley7", new Sessionmanagement(login).getUserDetails().get("txtcustomerid"));
+        assertEquals("each check closes its connection", "0", Db.value(
+                "select count(*) from information_schema.sessions where session_id > ? and session_id <> session_id()", lastConnection));
     }
 
     @Test

@@ -68,6 +68,26 @@ public class SqlserverDBHelper {
         return connection;
     }
 
+    // closes the connection that a call opened; its statements and result sets close with it
+    private void closeConnection() {
+        try {
+            if (con != null) {
+                con.close();
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    // starts the lists that the JSON methods fill anew, so that each call returns only its own rows
+    private void newList() {
+        JSCounter = 0;
+        studentListArray = new JSONArray();
+        studentListObject = new JSONObject();
+        rptstudentListArray = new JSONArray();
+        rptstudentListObject = new JSONObject();
+    }
+
 
     // this method is used to compare username and password with sql database
     public boolean checkUser(String username1, String password1) {
@@ -106,6 +126,7 @@ public class SqlserverDBHelper {
                 ex.printStackTrace();
             }
         }
+        closeConnection();
         return i > 0;
     }
 
@@ -144,6 +165,7 @@ public class SqlserverDBHelper {
                 ex.printStackTrace();
             }
         }
+        closeConnection();
         return i > 0;
     }
 
@@ -176,6 +198,7 @@ public class SqlserverDBHelper {
             }
         }
 
+        closeConnection();
         return i > 0;
     }
 
@@ -206,6 +229,7 @@ public class SqlserverDBHelper {
             }
         }
 
+        closeConnection();
         return i > 0;
     }
 
@@ -239,6 +263,7 @@ public class SqlserverDBHelper {
             }
         }
 
+        closeConnection();
         return i > 0;
     }
 
@@ -268,6 +293,7 @@ public class SqlserverDBHelper {
                 ex.printStackTrace();
             }
         }
+        closeConnection();
         return i > 0;
 
     }
@@ -293,12 +319,14 @@ public class SqlserverDBHelper {
                 ex.printStackTrace();
             }
         }
+        closeConnection();
         return i > 0;
 
     }
 
     // builds a JSON list of student names from addstudentname
     public String getStudentdata() {
+        newList();
         websiteURL = "http://www.school.example/";
         con = connectionclass(un, pass, db, ip);
         if (con != null) {
@@ -344,6 +372,7 @@ public class SqlserverDBHelper {
                 ex.printStackTrace();
             }
         }
+        closeConnection();
         return studentListObject.toString();
     }
 
@@ -373,6 +402,7 @@ public class SqlserverDBHelper {
 
             }
         }
+        closeConnection();
         return password;
 
     }
@@ -400,11 +430,13 @@ public class SqlserverDBHelper {
             } catch (Exception ex) {
             }
         }
+        closeConnection();
         return stuID;
     }
 
     // to get student name from sql database
     public String getStudName(String Studentname) {
+        sname = null;
         con = connectionclass(un, pass, db, ip);
         if (con != null) {
             String query = "select * from Demoviewattendance where StudentName = ?";
@@ -425,6 +457,7 @@ public class SqlserverDBHelper {
             } catch (Exception ex) {
             }
         }
+        closeConnection();
         return sname;
     }
 
@@ -452,6 +485,7 @@ public class SqlserverDBHelper {
             } catch (Exception ex) {
             }
         }
+        closeConnection();
         return stud_att;
 
     }
@@ -485,6 +519,7 @@ public class SqlserverDBHelper {
                 ex.printStackTrace();
             }
         }
+        closeConnection();
         return i > 0;
     }
 
@@ -515,12 +550,14 @@ public class SqlserverDBHelper {
                 ex.printStackTrace();
             }
         }
+        closeConnection();
         return i > 0;
     }
 
     // to delete all records from Demoviewattendance
     public boolean deleterecord() {
         con = connectionclass(un, pass, db, ip);
+        int i = -1;
         if (con != null) {
             String query = "delete from Demoviewattendance";
 
@@ -532,17 +569,18 @@ public class SqlserverDBHelper {
             }
 
             try {
-                ResultSet s = stmt.executeQuery(query);
-                s.next();
+                i = stmt.executeUpdate(query);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }
-        return false;
+        closeConnection();
+        return i >= 0;
     }
 
     public boolean deleterecorddemo() {
         con = connectionclass(un, pass, db, ip);
+        int i = -1;
         if (con != null) {
             String query = "delete from Demoviewattendance";
 
@@ -554,17 +592,18 @@ public class SqlserverDBHelper {
             }
 
             try {
-                ResultSet s = stmt.executeQuery(query);
-                s.next();
+                i = stmt.executeUpdate(query);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }
-        return false;
+        closeConnection();
+        return i >= 0;
     }
 
     // builds a JSON attendance report from Student_Attendance
     public String getNotify() {
+        newList();
         websiteURL = "http://www.school.example/";
         con = connectionclass(un, pass, db, ip);
         if (con != null) {
@@ -613,11 +652,13 @@ public class SqlserverDBHelper {
                 ex.printStackTrace();
             }
         }
+        closeConnection();
         return rptstudentListObject.toString();
     }
 
     // builds a JSON attendance report from Student_Attendance
     public String getStudentattrpt() {
+        newList();
         websiteURL = "http://www.school.example/";
         con = connectionclass(un, pass, db, ip);
         if (con != null) {
@@ -666,11 +707,13 @@ public class SqlserverDBHelper {
                 ex.printStackTrace();
             }
         }
+        closeConnection();
         return rptstudentListObject.toString();
     }
 
     // JSON attendance report for a class, section, school and date
     public String getStudentattrptdemo(String classid, String section, String schoolid, String date) {
+        newList();
         websiteURL = "http://www.school.example/";
         con = connectionclass(un, pass, db, ip);
         if (con != null) {
@@ -726,11 +769,13 @@ public class SqlserverDBHelper {
                 ex.printStackTrace();
             }
         }
+        closeConnection();
         return rptstudentListObject.toString();
     }
 
     // for search by roll no
     public String getStudentbyRoll(String classid, String section, String rn) {
+        newList();
         websiteURL = "http://www.school.example/";
         con = connectionclass(un, pass, db, ip);
         if (con != null) {
@@ -785,6 +830,7 @@ public class SqlserverDBHelper {
                 ex.printStackTrace();
             }
         }
+        closeConnection();
         return rptstudentListObject.toString();
     }
 
@@ -815,11 +861,13 @@ public class SqlserverDBHelper {
                 ex.printStackTrace();
             }
         }
+        closeConnection();
         return i > 0;
     }
 
     // to get students of a class, section and school from database table StudentRegistration
     public String getClassById(String classs, String section, String schoolid) {
+        newList();
         websiteURL = "http://www.school.example/";
         con = connectionclass(un, pass, db, ip);
         if (con != null) {
@@ -883,6 +931,7 @@ public class SqlserverDBHelper {
                 ex.printStackTrace();
             }
         }
+        closeConnection();
         return rptstudentListObject.toString();
     }
 
@@ -912,6 +961,7 @@ public class SqlserverDBHelper {
                 ex.printStackTrace();
             }
         }
+        closeConnection();
         return i > 0;
 
     }
@@ -940,11 +990,13 @@ public class SqlserverDBHelper {
             } catch (Exception ex) {
             }
         }
+        closeConnection();
         return stud_att;
     }
 
     // returns the StudentName of the attendance row matching date, class, roll no and section
     public String getStatus(String d1, String id1, String rn1, String sec1) {
+        status = null;
         con = connectionclass(un, pass, db, ip);
         if (con != null) {
             String query = "select * from Demoviewattendance where Date= ? AND ClassID= ? AND RollNo= ? AND Section = ?";
@@ -968,6 +1020,7 @@ public class SqlserverDBHelper {
             } catch (Exception ex) {
             }
         }
+        closeConnection();
         return status;
 
     }
