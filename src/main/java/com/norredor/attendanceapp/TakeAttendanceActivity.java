@@ -22,11 +22,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.norredor.attendanceapp.Synchronization.ApiUrl;
 import com.norredor.attendanceapp.Synchronization.MySingletontkattRequestQueue;
 import com.norredor.attendanceapp.helper.SqlserverDBHelper;
@@ -40,6 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -120,6 +119,8 @@ public class TakeAttendanceActivity extends AppCompatActivity {
         sqlserDB.deleterecord();
 
         newstudentlist = sAdapter.retrieveData();
+        // counted down by each answer; the dialog closes with the last one
+        final CountDownLatch answers = new CountDownLatch(newstudentlist.size());
 
         progressDialog = ProgressDialog.show(TakeAttendanceActivity.this, "Submitting", "wait for a few seconds");
 
@@ -158,7 +159,7 @@ public class TakeAttendanceActivity extends AppCompatActivity {
             params.put("Section", sectionid);
             params.put("SchoolId", userID);
             params.put("PhoneNo", contactno);
-            params.put("SchoolID", studentID);
+            params.put("StudentID", studentID);
 
             StringRequest stringRequest = new StringRequest(Request.Method.POST,
                     url,
@@ -168,15 +169,20 @@ public class TakeAttendanceActivity extends AppCompatActivity {
                             //perform operation here after getting response
 
                             submitcount++;
-
-                            progressDialog.dismiss();
+                            answers.countDown();
+                            if (answers.getCount() == 0) {
+                                progressDialog.dismiss();
+                            }
                             Toast.makeText(TakeAttendanceActivity.this, response, Toast.LENGTH_LONG).show();
                         }
                     },
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            progressDialog.dismiss();
+                            answers.countDown();
+                            if (answers.getCount() == 0) {
+                                progressDialog.dismiss();
+                            }
                             Toast.makeText(TakeAttendanceActivity.this, error.toString(), Toast.LENGTH_LONG).show();
                         }
                     }){
@@ -187,13 +193,13 @@ public class TakeAttendanceActivity extends AppCompatActivity {
 
             };
 
-            RequestQueue requestQueue = Volley.newRequestQueue(TakeAttendanceActivity.this);
-            requestQueue.add(stringRequest);
-            if (submitcount == newstudentlist.size()) {
+            MySingletontkattRequestQueue.getInstance(this).addToRequestQueue(stringRequest);
+        }
+        // an empty list has no answer to wait for
+        if (answers.getCount() == 0) {
 
-                progressDialog.dismiss();
+            progressDialog.dismiss();
 
-            }
         }
 
     }
@@ -272,6 +278,8 @@ public class TakeAttendanceActivity extends AppCompatActivity {
         sqlserDB.deleterecord();
 
         newstudentlist = sAdapter.retrieveData();
+        // counted down by each answer; the status below is read once they have all come
+        final CountDownLatch answers = new CountDownLatch(newstudentlist.size());
 
 
 
@@ -335,6 +343,7 @@ public class TakeAttendanceActivity extends AppCompatActivity {
                             //perform operation here after getting response
 
                             submitcount++;
+                            answers.countDown();
 
 
                         }
@@ -342,6 +351,7 @@ public class TakeAttendanceActivity extends AppCompatActivity {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            answers.countDown();
 
                             Toast.makeText(TakeAttendanceActivity.this, error.toString(), Toast.LENGTH_LONG).show();
                         }
@@ -358,6 +368,11 @@ public class TakeAttendanceActivity extends AppCompatActivity {
             MySingletontkattRequestQueue.getInstance(getApplicationContext()).getRequestQueue();
             MySingletontkattRequestQueue.getInstance(this).addToRequestQueue(stringRequest);
 
+        }
+        try {
+            answers.await();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
         if (submitcount>0)
 
@@ -467,7 +482,7 @@ public class TakeAttendanceActivity extends AppCompatActivity {
     public String getcurrentTime()
     {
         Date currenttime = Calendar.getInstance(TimeZone.getTimeZone("GMT+5:30")).getTime();
-        DateFormat formatter = new SimpleDateFormat("HH:mm a");
+        DateFormat formatter = new SimpleDateFormat("hh:mm a");
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+5:30"));
         String indianStandardTime = formatter.format(currenttime);
 
@@ -517,7 +532,7 @@ public class TakeAttendanceActivity extends AppCompatActivity {
             }
             catch (Exception e)
             {
-
+                Toast.makeText(getApplicationContext(), "No students found / Check Your Network Connection", Toast.LENGTH_SHORT).show();
             }
 
 

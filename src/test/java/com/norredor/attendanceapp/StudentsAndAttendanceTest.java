@@ -79,6 +79,13 @@ public class StudentsAndAttendanceTest {
     }
 
     @Test
+    public void givesANewStudentAnIdThatNoOtherStudentHolds() throws Exception {
+        Db.update("insert into AddStudent (StudentID) select concat('SAFTStud', x) from system_range(0, 999)");
+        String studentId = ((TextView) fillStudent("7", "9876500001").findViewById(R.id.studentID)).getText().toString();
+        assertEquals("0", Db.value("select count(*) from AddStudent where StudentID = ?", studentId));
+    }
+
+    @Test
     public void addStudentRefusesATakenRollNumberAndAShortPhoneNumber() throws Exception {
         Db.student("Ravi Kumar", "5", "7", "SAFTStud2", "school1");
         click(fillStudent("7", "9876500001"), R.id.btnadd);
@@ -119,5 +126,8 @@ public class StudentsAndAttendanceTest {
                 "SAFTStud1", Db.today(), "school1"));
         assertEquals("Absent", Db.value("select StudentAttendance from Demoviewattendance where StudentID = ? and ClassID = ? and Section = ?",
                 "SAFTStud2", "5", "A"));
+
+        roster("9");
+        assertEquals("No students found / Check Your Network Connection", toast());
     }
 }
