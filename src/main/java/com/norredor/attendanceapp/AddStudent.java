@@ -47,10 +47,10 @@ public class AddStudent extends AppCompatActivity {
 
     Random rndnumber = new Random();
     /**
-     * Drawn once when the activity is created, in the range 0 to 999, and fixed for the life of
+     * Drawn once when the activity is created, in the range 0 to 999999, and fixed for the life of
      * this screen.
      */
-    public final int rndnumber1 = rndnumber.nextInt(1000);
+    public final int rndnumber1 = rndnumber.nextInt(1000000);
 
 
     String txtfname, txtlname, txtclsname, txtsection,
@@ -126,8 +126,12 @@ public class AddStudent extends AppCompatActivity {
         txtfname = fname.getText().toString().trim();
         txtlname = lname.getText().toString().trim();
 
-        // For example, a draw of 42 gives "SAFTStud42". Only 1000 distinct IDs are possible.
+        // For example, a draw of 42 gives "SAFTStud42". An ID that a student already holds is
+        // drawn again.
         txtstudentID = "SAFTStud"+rndnumber1;
+        while (sql.checkStudID(txtstudentID)) {
+            txtstudentID = "SAFTStud"+rndnumber.nextInt(1000000);
+        }
 
 
         // These focus checks only warn when the user leaves a field empty. They never block input;
