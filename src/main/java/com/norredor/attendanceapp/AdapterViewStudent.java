@@ -52,17 +52,16 @@ public class AdapterViewStudent extends RecyclerView.Adapter<AdapterViewStudent.
         SetGetViewStudent StudentName = studentList.get(position);
         String title = StudentName.gettitle().trim();
         int length = title.length();
-        // After trimming, the title must contain a space. With none, indexOf gives -1 and
-        // substring throws.
+        // A title with no space is all first name, and its avatar has one letter.
         int firstspaacecharater = title.indexOf(" ");
-        String fname  = title.substring(0,firstspaacecharater);
-        // Everything after the first space counts as the last name, so "Ab Cd Ef" gives "Ab", "Cd
-        // Ef" and the avatar "AC".
-        String lname = title.substring(firstspaacecharater+1,length);
+        String fname  = firstspaacecharater < 0 ? title : title.substring(0,firstspaacecharater);
+        // Everything after the first space, trimmed, counts as the last name, so "Ab  Cd Ef" gives
+        // "Ab", "Cd Ef" and the avatar "AC".
+        String lname = firstspaacecharater < 0 ? "" : title.substring(firstspaacecharater+1,length).trim();
 
         char avatar1 = fname.charAt(0);
-        char avatar2 = lname.charAt(0);
-        String avatarname = String.valueOf(avatar1)+String.valueOf(avatar2);
+        String avatar2 = lname.isEmpty() ? "" : String.valueOf(lname.charAt(0));
+        String avatarname = String.valueOf(avatar1)+avatar2;
         holder.nameavatar.setText(avatarname);
         // The untrimmed title is shown here, while the avatar uses the trimmed copy.
         holder.name.setText(StudentName.gettitle());
