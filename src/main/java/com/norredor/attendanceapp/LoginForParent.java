@@ -10,12 +10,11 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.norredor.attendanceapp.Synchronization.ApiUrl;
+import com.norredor.attendanceapp.Synchronization.MySingletontkattRequestQueue;
 import com.norredor.attendanceapp.helper.SqlserverDBHelper;
 
 import org.json.JSONArray;
@@ -91,6 +90,7 @@ forget_studID.setOnClickListener(new View.OnClickListener() {
                             }
                         } catch (Exception e) {
                             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                            return;
 
                         }
                     }
@@ -108,8 +108,7 @@ forget_studID.setOnClickListener(new View.OnClickListener() {
                 Toast.makeText(LoginForParent.this, "Server Error...", Toast.LENGTH_SHORT).show();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(jsonArrayRequest);
+        MySingletontkattRequestQueue.getInstance(this).addToRequestQueue(jsonArrayRequest);
 
 
     }

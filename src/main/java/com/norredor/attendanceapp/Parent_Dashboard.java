@@ -11,12 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.norredor.attendanceapp.Synchronization.ApiUrl;
+import com.norredor.attendanceapp.Synchronization.MySingletontkattRequestQueue;
 
 import java.util.HashMap;
 
@@ -174,8 +173,7 @@ public class Parent_Dashboard extends AppCompatActivity {
             }
 
         });
-        RequestQueue volleyQueue = Volley.newRequestQueue(this);
-        volleyQueue.add(request);
+        MySingletontkattRequestQueue.getInstance(this).addToRequestQueue(request);
     }
     @Override
     public void onBackPressed() {

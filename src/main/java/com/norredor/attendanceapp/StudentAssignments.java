@@ -10,8 +10,8 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.norredor.attendanceapp.Synchronization.ApiUrl;
+import com.norredor.attendanceapp.Synchronization.MySingletontkattRequestQueue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public class StudentAssignments extends AppCompatActivity {
                 Toast.makeText(StudentAssignments.this, "Server Error...", Toast.LENGTH_SHORT).show();
             }
         });
-        // Each call creates a new request queue.
-        Volley.newRequestQueue(StudentAssignments.this).add(assignmentrequest);
+        // The app's one request queue, so that each call does not start another.
+        MySingletontkattRequestQueue.getInstance(this).addToRequestQueue(assignmentrequest);
     }
 }
