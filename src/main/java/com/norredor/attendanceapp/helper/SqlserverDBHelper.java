@@ -462,7 +462,7 @@ public class SqlserverDBHelper {
     }
 
     // to get attendance of particular student for particular date
-    public String getAttendance(String d1, String id1) {
+    public String getAttendance(String date, String studentid) {
         stud_att = null;
         con = connectionclass(un, pass, db, ip);
         if (con != null) {
@@ -476,8 +476,8 @@ public class SqlserverDBHelper {
             }
 
             try {
-                stmt.setString(1, d1);
-                stmt.setString(2, id1);
+                stmt.setString(1, date);
+                stmt.setString(2, studentid);
                 ResultSet s = stmt.executeQuery();
                 while (s.next()) {
                     stud_att = s.getString("StudentAttendance");
@@ -491,7 +491,7 @@ public class SqlserverDBHelper {
     }
 
     // to insert record into sql db : [LeaveApp]
-    public boolean insertintoLeaveApp(String fname, String la, String email1, String ph, String gender1, String studid, String classs, String percentageid, String exam) {
+    public boolean insertintoLeaveApp(String schoolid, String studentid, String studentname, String subject, String date, String contactno, String message, String classid, String section) {
         con = connectionclass(un, pass, db, ip);
         int i = 0;
         if (con != null) {
@@ -505,15 +505,15 @@ public class SqlserverDBHelper {
 
             try {
                 PreparedStatement st = con.prepareStatement(query);            // for insert ,update query
-                st.setString(1, fname);
-                st.setString(2, la);
-                st.setString(3, email1);
-                st.setString(4, ph);
-                st.setString(5, gender1);
-                st.setString(6, studid);
-                st.setString(7, classs);
-                st.setString(8, percentageid);
-                st.setString(9, exam);
+                st.setString(1, schoolid);
+                st.setString(2, studentid);
+                st.setString(3, studentname);
+                st.setString(4, subject);
+                st.setString(5, date);
+                st.setString(6, contactno);
+                st.setString(7, message);
+                st.setString(8, classid);
+                st.setString(9, section);
                 i = st.executeUpdate();
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -524,7 +524,7 @@ public class SqlserverDBHelper {
     }
 
     // to insert record into sql db : schoolreg[registrationform]
-    public boolean insertintoSchoolReg(String schoolid, String schoolname, String phoneno, String emailid, String username, String address, String password) {
+    public boolean insertintoSchoolReg(String schoolname, String emailid, String address, String phoneno, String username, String password, String schoolid) {
         con = connectionclass(un, pass, db, ip);
         int i = 0;
         if (con != null) {
@@ -538,13 +538,13 @@ public class SqlserverDBHelper {
 
             try {
                 PreparedStatement st = con.prepareStatement(query);            // for insert ,update query
-                st.setString(1, schoolid);
-                st.setString(2, schoolname);
-                st.setString(3, phoneno);
-                st.setString(4, emailid);
+                st.setString(1, schoolname);
+                st.setString(2, emailid);
+                st.setString(3, address);
+                st.setString(4, phoneno);
                 st.setString(5, username);
-                st.setString(6, address);
-                st.setString(7, password);
+                st.setString(6, password);
+                st.setString(7, schoolid);
                 i = st.executeUpdate();
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -936,7 +936,7 @@ public class SqlserverDBHelper {
     }
 
     // to update a student's attendance in Demoviewattendance
-    public boolean updateattendance(String value1, String value2, String value3, String value4, String value5, String value6) {
+    public boolean updateattendance(String status, String classid, String rollno, String section, String schoolid, String date) {
         con = connectionclass(un, pass, db, ip);
         int i = 0;
         if (con != null) {
@@ -950,12 +950,12 @@ public class SqlserverDBHelper {
 
             try {
                 PreparedStatement st = con.prepareStatement(query);            // for insert ,update query
-                st.setString(1, value1);
-                st.setString(2, value2);
-                st.setString(3, value3);
-                st.setString(4, value4);
-                st.setString(5, value5);
-                st.setString(6, value6);
+                st.setString(1, status);
+                st.setString(2, classid);
+                st.setString(3, rollno);
+                st.setString(4, section);
+                st.setString(5, schoolid);
+                st.setString(6, date);
                 i = st.executeUpdate();
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -995,7 +995,7 @@ public class SqlserverDBHelper {
     }
 
     // returns the StudentName of the attendance row matching date, class, roll no and section
-    public String getStatus(String d1, String id1, String rn1, String sec1) {
+    public String getStatus(String date, String classid, String rollno, String section) {
         status = null;
         con = connectionclass(un, pass, db, ip);
         if (con != null) {
@@ -1009,10 +1009,10 @@ public class SqlserverDBHelper {
             }
 
             try {
-                stmt.setString(1, d1);
-                stmt.setString(2, id1);
-                stmt.setString(3, rn1);
-                stmt.setString(4, sec1);
+                stmt.setString(1, date);
+                stmt.setString(2, classid);
+                stmt.setString(3, rollno);
+                stmt.setString(4, section);
                 ResultSet s = stmt.executeQuery();
                 while (s.next()) {
                     status = s.getString("StudentName");
