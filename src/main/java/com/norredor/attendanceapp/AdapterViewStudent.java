@@ -49,8 +49,8 @@ public class AdapterViewStudent extends RecyclerView.Adapter<AdapterViewStudent.
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        SetGetViewStudent StudentName = studentList.get(position);
-        String title = StudentName.gettitle().trim();
+        SetGetViewStudent student = studentList.get(position);
+        String title = student.gettitle().trim();
         int length = title.length();
         // A title with no space is all first name, and its avatar has one letter.
         int firstspaacecharater = title.indexOf(" ");
@@ -64,7 +64,7 @@ public class AdapterViewStudent extends RecyclerView.Adapter<AdapterViewStudent.
         String avatarname = String.valueOf(avatar1)+avatar2;
         holder.nameavatar.setText(avatarname);
         // The untrimmed title is shown here, while the avatar uses the trimmed copy.
-        holder.name.setText(StudentName.gettitle());
+        holder.name.setText(student.gettitle());
 
     }
 

@@ -35,7 +35,7 @@ public class AddStudent extends AppCompatActivity {
     TextInputEditText mname,fname,lname,clsname,rollno,fathername,sectionname,phone,lstschl,
             reg_no,address,admdate,admiClass,dob,birth,caste,gender,aadhar_no,category,father,mother;
     TextView studentID;
-    Sessionmanagement schID;
+    Sessionmanagement session;
     SqlserverDBHelper sql;
 
     public int statuscount = 0;
@@ -88,11 +88,11 @@ public class AddStudent extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_student);
 
-        schID = new Sessionmanagement(AddStudent.this);
+        session = new Sessionmanagement(AddStudent.this);
 
         // School ID stored in the session under "txtcustomerid". It is sent as SchoolID, and
         // validation requires it to be non-empty.
-        txtschl = (String) schID.getUserDetails().get("txtcustomerid");
+        txtschl = (String) session.getUserDetails().get("txtcustomerid");
 
         sql = new SqlserverDBHelper();
 

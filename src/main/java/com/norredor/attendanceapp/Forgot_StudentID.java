@@ -47,12 +47,12 @@ public class Forgot_StudentID extends AppCompatActivity {
 
         }
         else{
-            sendPWD(cnt,checknumber);
+            sendStudentID(cnt,checknumber);
             Toast.makeText(getApplicationContext(),"Student ID is sent to the given Contact no ",Toast.LENGTH_LONG).show();
             startActivity(new Intent(getApplicationContext(),LoginActivity.class));
         }
     }
-    public void sendPWD(String phnum, String id){
+    public void sendStudentID(String phnum, String id){
 
         String numbertosend = phnum;
         String messageToSend = "This is Your Student ID '" + id + "'";

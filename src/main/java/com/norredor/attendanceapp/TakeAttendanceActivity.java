@@ -106,8 +106,8 @@ public class TakeAttendanceActivity extends AppCompatActivity {
     {
         if(submitcount==studentfinalcount)
         {
-            Intent intemployeeorder = new Intent(getApplicationContext(), MainActivity.class);
-            startActivity(intemployeeorder);
+            Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+            startActivity(intent);
         }
         else
         {
@@ -572,18 +572,18 @@ public class TakeAttendanceActivity extends AppCompatActivity {
             {
                 Toast.makeText(getApplicationContext(),"Attendance Submitted Successfully", Toast.LENGTH_SHORT).show();
 
-                Intent intemployeeorder = new Intent(getApplicationContext(), MainActivity.class);
+                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
 
-                startActivity(intemployeeorder);
+                startActivity(intent);
 
             }
             else
             {
                 Toast.makeText(getApplicationContext()," Not Submitted ", Toast.LENGTH_SHORT).show();
 
-                Intent intemployeeorder = new Intent(getApplicationContext(), MainActivity.class);
+                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
 
-                startActivity(intemployeeorder);
+                startActivity(intent);
             }
 
         }

@@ -26,9 +26,9 @@ public class ViewAttendanceOfClass extends AppCompatActivity {
             public void onClick(View v) {
                 String clsname = editclsname.getText().toString().trim();
 
-                Intent intemployeeorder = new Intent(getApplicationContext(), StudFullReportActivity.class);
-                intemployeeorder.putExtra("clsname", clsname);
-                startActivity(intemployeeorder);
+                Intent intent = new Intent(getApplicationContext(), StudFullReportActivity.class);
+                intent.putExtra("clsname", clsname);
+                startActivity(intent);
             }
         });
     }

@@ -31,10 +31,10 @@ public class ViewClassAttenance extends AppCompatActivity {
                 String ClsName = editclsname.getText().toString().trim();
                 String section = editsection.getText().toString().trim();
 
-                Intent intemployeeorder = new Intent(getApplicationContext(), StudFullReportActivity.class);
-                intemployeeorder.putExtra("clsname", ClsName);
-                intemployeeorder.putExtra("section", section);
-                startActivity(intemployeeorder);
+                Intent intent = new Intent(getApplicationContext(), StudFullReportActivity.class);
+                intent.putExtra("clsname", ClsName);
+                intent.putExtra("section", section);
+                startActivity(intent);
             }
         });
         initToolbar();
