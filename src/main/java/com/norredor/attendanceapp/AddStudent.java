@@ -92,7 +92,7 @@ public class AddStudent extends AppCompatActivity {
 
         // School ID stored in the session under "txtcustomerid". It is sent as SchoolID, and
         // validation requires it to be non-empty.
-        txtschl = (String) session.getUserDetails().get("txtcustomerid");
+        txtschl = session.getUserDetails().get("txtcustomerid");
 
         sql = new SqlserverDBHelper();
 

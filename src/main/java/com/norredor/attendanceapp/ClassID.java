@@ -42,7 +42,7 @@ public class ClassID extends AppCompatActivity {
         session = new Sessionmanagement(ClassID.this);
         // School or customer ID from the session, passed to the attendance check together with the
         // class, section and date.
-        userID  = (String) session.getUserDetails().get("txtcustomerid");
+        userID  = session.getUserDetails().get("txtcustomerid");
 
         sql = new SqlserverDBHelper();
 

@@ -62,7 +62,7 @@ ProgressDialog progressDialog;
 
         rollno = (TextInputEditText) findViewById(R.id.rollno);
 
-        view_parent = (View) findViewById(R.id.parent_view);
+        view_parent = findViewById(R.id.parent_view);
 
 
         btn_update.setOnClickListener(new View.OnClickListener() {

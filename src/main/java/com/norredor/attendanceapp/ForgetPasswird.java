@@ -59,9 +59,8 @@ Button querynow;
     }
     public void sendPWD(String phnum, String pwd){
 
-        String numbertosend = phnum;
         String messageToSend = "Your password is '" + pwd + "'";
 
-        sendSms.sendSms(numbertosend, messageToSend);
+        sendSms.sendSms(phnum, messageToSend);
     }
 }

@@ -54,9 +54,8 @@ public class Forgot_StudentID extends AppCompatActivity {
     }
     public void sendStudentID(String phnum, String id){
 
-        String numbertosend = phnum;
         String messageToSend = "This is Your Student ID '" + id + "'";
 
-        sendMessages.sendSms(numbertosend, messageToSend);
+        sendMessages.sendSms(phnum, messageToSend);
     }
 }

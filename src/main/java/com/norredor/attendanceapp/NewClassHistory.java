@@ -32,7 +32,7 @@ public class NewClassHistory extends AppCompatActivity {
         date.init(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), new DatePicker.OnDateChangedListener() {
             @Override
             public void onDateChanged(DatePicker view, int year, int month, int dayOfMonth) {
-                java.lang.String msg = "Date : " + date.getDayOfMonth() + "\nMonth : " + (date.getMonth() + 1) + "\nYear : " + date.getYear();
+                String msg = "Date : " + date.getDayOfMonth() + "\nMonth : " + (date.getMonth() + 1) + "\nYear : " + date.getYear();
                 Toast.makeText(NewClassHistory.this.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             }
         });
@@ -41,8 +41,8 @@ public class NewClassHistory extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                java.lang.String cname=clsname.getText().toString().trim();
-                java.lang.String sname=sectionname.getText().toString().trim();
+                String cname=clsname.getText().toString().trim();
+                String sname=sectionname.getText().toString().trim();
 
                 int day=date.getDayOfMonth();
 

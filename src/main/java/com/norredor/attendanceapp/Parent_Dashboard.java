@@ -54,8 +54,7 @@ public class Parent_Dashboard extends AppCompatActivity {
 
         // Show only the first name
         int index = txtstudname.indexOf(" ");
-        String finalString = index >= 0 ? txtstudname.substring(0,index) : txtstudname;
-        txtstudname = finalString;
+        txtstudname = index >= 0 ? txtstudname.substring(0,index) : txtstudname;
         studname.setText(txtstudname);
         clssctn.setText(String.format( "%s%s",txtcls,txtsctn));
 

@@ -61,7 +61,6 @@ public class SessionForParentModule {
      * stop its own setup.
      */
     public Boolean checkLogin() {
-        Boolean b = false;
         if (this.isLoggedIn() == false) {
 
             Intent i = new Intent(_context, LoginForParent.class);
@@ -74,19 +73,9 @@ public class SessionForParentModule {
             // Staring Login Activity
             _context.startActivity(i);
             Toast.makeText(_context, "You should Login first", Toast.LENGTH_SHORT).show();
-            b = false;
-        }
-        else {
-            b = true;
-        }
-        if (b) {
-            return true;
-        }
-        else
-        {
             return false;
         }
-
+        return true;
     }
     /**
      * Returns all six stored fields, keyed by the public key constants. A field that was never
