@@ -20,7 +20,7 @@ public class SessionForParentModule {
     Context _context;
 
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Shared pref file name
     private static final String PREF_NAME = "TagsCollective";
@@ -48,7 +48,7 @@ public class SessionForParentModule {
     // Constructor
     public SessionForParentModule(Context context){
         this._context = context;
-        // Mode 0 equals Context.MODE_PRIVATE, so only this app can read the file.
+        // Only this app can read the file.
         pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         // One editor is kept and reused. Each write method ends with commit(), which writes to
         // disk before returning.

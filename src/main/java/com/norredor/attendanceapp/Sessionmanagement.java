@@ -19,7 +19,7 @@ public class Sessionmanagement {
     Context _context;
 
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Shared pref file name
     private static final String PREF_NAME = "SchoolSession";
