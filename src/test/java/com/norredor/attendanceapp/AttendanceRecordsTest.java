@@ -1,15 +1,14 @@
 package com.norredor.attendanceapp;
 
 import static com.norredor.attendanceapp.Ui.nextScreen;
+import static com.norredor.attendanceapp.Ui.openNext;
 import static com.norredor.attendanceapp.Ui.texts;
 import static com.norredor.attendanceapp.Ui.toast;
 import static com.norredor.attendanceapp.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.DatePicker;
 
 import com.norredor.attendanceapp.AttendanceReport.StudFullReportActivity;
@@ -33,11 +32,9 @@ public class AttendanceRecordsTest {
                 .createLoginSession("school1", "greenvalley", "Main road", "head@school.example", "9876543210");
     }
 
-    /** What the screen that the activity started last shows, once it is opened. */
-    private static List<String> openNext(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        Activity shown = Robolectric.buildActivity(StudFullReportActivity.class, next).setup().get();
-        return texts(shown.getWindow().getDecorView());
+    /** What the class report that the activity started shows, once it is opened. */
+    private static List<String> report(Activity activity) {
+        return texts(openNext(activity, StudFullReportActivity.class).getWindow().getDecorView());
     }
 
     @Test
@@ -88,7 +85,7 @@ public class AttendanceRecordsTest {
         type(view, R.id.editclsname, "5");
         type(view, R.id.editsection, "A");
         view.findViewById(R.id.enter).performClick();
-        assertEquals(List.of("Asha Rao", "Present", "Ravi Kumar", "Absent"), openNext(view));
+        assertEquals(List.of("Asha Rao", "Present", "Ravi Kumar", "Absent"), report(view));
     }
 
     @Test
@@ -99,8 +96,7 @@ public class AttendanceRecordsTest {
         ((DatePicker) history.findViewById(R.id.datepick)).updateDate(2026, 2, 4);
         history.findViewById(R.id.btnadd).performClick();
 
-        Intent next = shadowOf(history).getNextStartedActivity();
-        Activity detail = Robolectric.buildActivity(StudentDetail.class, next).setup().get();
+        Activity detail = openNext(history, StudentDetail.class);
         assertEquals(List.of("04/03/2026", "Absent"), texts(detail.findViewById(android.R.id.content)));
     }
 
@@ -117,6 +113,6 @@ public class AttendanceRecordsTest {
         type(history, R.id.sectionname, "A");
         ((DatePicker) history.findViewById(R.id.date)).updateDate(2026, 2, 4);
         history.findViewById(R.id.btnadd).performClick();
-        assertEquals(List.of("Asha Rao", "Absent"), openNext(history));
+        assertEquals(List.of("Asha Rao", "Absent"), report(history));
     }
 }

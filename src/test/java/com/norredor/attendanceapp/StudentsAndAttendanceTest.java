@@ -3,12 +3,12 @@ package com.norredor.attendanceapp;
 import static com.norredor.attendanceapp.Ui.await;
 import static com.norredor.attendanceapp.Ui.click;
 import static com.norredor.attendanceapp.Ui.nextScreen;
+import static com.norredor.attendanceapp.Ui.openNext;
 import static com.norredor.attendanceapp.Ui.texts;
 import static com.norredor.attendanceapp.Ui.toast;
 import static com.norredor.attendanceapp.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -106,8 +106,7 @@ public class StudentsAndAttendanceTest {
         type(classID, R.id.editclsname, "5");
         type(classID, R.id.editsection, "A");
         click(classID, R.id.enter);
-        Intent next = shadowOf(classID).getNextStartedActivity();
-        TakeAttendanceActivity take = Robolectric.buildActivity(TakeAttendanceActivity.class, next).setup().get();
+        TakeAttendanceActivity take = openNext(classID, TakeAttendanceActivity.class);
         RecyclerView rows = take.findViewById(R.id.studentRecylerView);
         assertEquals(2, rows.getChildCount());
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -42,6 +43,12 @@ class Ui {
     static String nextScreen(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Opens the screen that the activity started last, with the intent that started it. */
+    static <T extends Activity> T openNext(Activity activity, Class<T> screen) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     static String nextScreen(Activity activity, int clicked) {
