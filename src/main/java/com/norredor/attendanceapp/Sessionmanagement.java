@@ -14,17 +14,10 @@ public class Sessionmanagement {
 
     SharedPreferences pref;
     SharedPreferences.Editor editor;
-
-    // Context
     Context _context;
 
-    // Shared pref mode
-    int PRIVATE_MODE = Context.MODE_PRIVATE;
-
-    // Shared pref file name
     private static final String PREF_NAME = "SchoolSession";
 
-    // All Shared Preferences Keys
     private static final String IS_LOGIN = "IsLoggedIn";
 
     public static final String KEY_CUSTOMERID = "txtcustomerid";
@@ -37,10 +30,9 @@ public class Sessionmanagement {
 
     public static final String KEY_CONTACTNO = "txtcontact";
 
-    // Constructor
     public Sessionmanagement(Context context) {
         this._context = context;
-        pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
+        pref = _context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = pref.edit();
     }
 
